@@ -1,0 +1,5 @@
+package com.dalvevex.lal.DK;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
