@@ -528,9 +528,9 @@ public class LaL extends Cocos2dxActivity{
         final int keyCode = event.getKeyCode();  
         final int action = event.getAction();     
         if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {  
-            return onKeyDown(keyCode, event);  
+            return action == KeyEvent.ACTION_UP || onKeyDown(keyCode, event);  
         } else if (keyCode == KeyEvent.KEYCODE_VOLUME_UP) {  
-            return onKeyDown(keyCode, event);  
+            return action == KeyEvent.ACTION_UP || onKeyDown(keyCode, event);  
         } else {  
             return super.dispatchKeyEvent(event);  
         }             
