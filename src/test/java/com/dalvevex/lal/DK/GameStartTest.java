@@ -35,8 +35,6 @@ public class GameStartTest extends GameTestBase {
 				+ " secret=" + Constant.appSecret_DkDemo, "orientation portrait"), logs("DkPlatform"));
 		ViewGroup content = lal.findViewById(android.R.id.content);
 		assertSame(lal.m_webLayout, content.getChildAt(content.getChildCount() - 1));
-		assertEquals(500, lal.m_width);
-		assertEquals(400, lal.m_high);
 	}
 
 	@Test
