@@ -1,5 +1,5 @@
 // Stand-in for DuoKu's sign-in and billing SDK: login succeeds at once with a fresh uid and session;
-// pay answers unpaid unless a test's own call to setPaid(true) says otherwise.
+// pay answers unpaid unless a test's own call to setPaid(true) says otherwise; init starts logged out and unpaid.
 package com.duoku.platform;
 
 import android.content.Context;
