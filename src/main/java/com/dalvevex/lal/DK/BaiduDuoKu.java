@@ -58,6 +58,7 @@ public class BaiduDuoKu implements LALPlatformBase{
 							.dkGetMyBaseInfo(LaL.getInstance());
 					Log.d("test", "UID == " + _dkBaseInfo.getUid()
 							+ ", SESSIONID == " + _dkBaseInfo.getSessionId());
+					LaL.onLoginResult("duoku", _dkBaseInfo.getUid(), _dkBaseInfo.getSessionId(), "PlaceHolder, Can not be Empty!");
 					break;
 
 				default:

@@ -128,7 +128,8 @@ public class LaL extends Cocos2dxActivity{
 		    	}
 		    	else if(str_temp == "paymoney")
 		    	{
-		    		obj.recharge(String.valueOf(m_money),m_orderid,m_extern);
+		    		m_productname = msg.getData().getString("productname");
+		    		obj.recharge(String.valueOf(msg.arg1),msg.getData().getString("orderid"),msg.getData().getString("extern"));
 		    	}
 		    	else if(str_temp == "login")
 		    	{
@@ -341,13 +342,18 @@ public class LaL extends Cocos2dxActivity{
 	}
     public void logpaymoney(int money,String orderid,String pExtern,String productname)
     {    	
-    	m_productname = productname;
     	m_orderid = orderid;
     	m_money = money;
     	m_extern = pExtern;
     	String str_tmp = "paymoney";
     	Message message = Message.obtain();
     	message.obj = str_tmp;
+    	message.arg1 = money;
+    	Bundle order = new Bundle();
+    	order.putString("orderid", orderid);
+    	order.putString("extern", pExtern);
+    	order.putString("productname", productname);
+    	message.setData(order);
     	LaL.majiang.handler.sendMessage(message);	    		    		
     }
     public void changeaccount(){
@@ -477,8 +483,8 @@ public class LaL extends Cocos2dxActivity{
     public boolean checkNetworkConnection() {
 		ConnectivityManager connMgr = (ConnectivityManager) LaL.majiang
 		.getSystemService(Context.CONNECTIVITY_SERVICE);
-		NetworkInfo wifi = connMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-		return wifi.isAvailable();
+		NetworkInfo network = connMgr.getActiveNetworkInfo();
+		return network != null && network.isConnected();
 	}    
     public boolean createfolder(String basepath,String foldername)
     {
@@ -491,8 +497,7 @@ public class LaL extends Cocos2dxActivity{
     	{
     		try
     		{
-    			file.mkdirs();
-    			result = true;
+    			result = file.mkdirs();
     		}catch(Exception e)
     		{
     		}
@@ -503,8 +508,7 @@ public class LaL extends Cocos2dxActivity{
     public boolean deletefile(String basepath)
     {
     	File file = new File(basepath);
-    	deleteDir(file);
-    	return true;    	
+    	return deleteDir(file);
     }
     
     public static boolean deleteDir(File dir) {

@@ -8,11 +8,12 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 public class starpicture extends Activity{
+	Timer tm1;
     public void onCreate(Bundle savedInstanceState){
     	super.onCreate(savedInstanceState);
     	setContentView(R.layout.starpicture);
     	
-    	Timer tm1 = new Timer();
+    	tm1 = new Timer();
     	tm1.schedule(new TimerTask(){
 			public void run() {
 				
@@ -25,6 +26,10 @@ public class starpicture extends Activity{
 			}}, 2000);
 
     
+    }
+    protected void onDestroy(){
+    	super.onDestroy();
+    	tm1.cancel();
     }
 
 }

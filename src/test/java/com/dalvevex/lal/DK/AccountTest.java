@@ -97,15 +97,23 @@ public class AccountTest extends GameTestBase {
 		lal.logpaymoney(6, "order3", "ext", "gems");
 		idle();
 		assertEquals("onPayResult true order3 orderid", logs("game").get(2));
+
+		lal.logpaymoney(6, "order4", "ext4", "gems");
+		lal.logpaymoney(12, "order5", "ext5", "coins");
+		idle();
+		assertTrue(logs("DkPlatform").contains("pay ratio=10 product=gems order=order4 money=6 extern=ext4"));
+		assertEquals(Arrays.asList("onPayResult true order4 orderid", "onPayResult true order5 orderid"),
+				logs("game").subList(3, 5));
 	}
 
 	@Test
-	public void preApiLoginGoesOnToLoginAndLogsTheUser()
+	public void preApiLoginGoesOnToLoginAndTellsTheGame()
 	{
 		lal.obj.accountLoginForPreApi();
 		DkPlatform platform = DkPlatform.getInstance();
 		assertEquals(Arrays.asList("UID == " + platform.dkGetLoginUid() + ", SESSIONID == " + platform.dkGetSessionId()),
 				logs("test"));
+		assertEquals(Arrays.asList(loginResult()), logs("game"));
 	}
 
 	@Test

@@ -122,14 +122,15 @@ public class DeviceTest extends GameTestBase {
 	}
 
 	@Test
-	public void networkCheckFollowsWifi()
+	public void networkCheckFollowsTheActiveConnection()
 	{
 		ConnectivityManager manager = (ConnectivityManager) lal.getSystemService(Context.CONNECTIVITY_SERVICE);
-		for (boolean available : new boolean[] {true, false}) {
-			shadowOf(manager).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
-					NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, available, true));
-			assertEquals(available, lal.checkNetworkConnection());
-		}
+		shadowOf(manager).clearAllNetworks();
+		shadowOf(manager).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+				NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_MOBILE, 0, true, true));
+		assertTrue(lal.checkNetworkConnection());
+		shadowOf(manager).setActiveNetworkInfo(null);
+		assertFalse(lal.checkNetworkConnection());
 	}
 
 	@Test

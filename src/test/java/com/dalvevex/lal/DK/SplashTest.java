@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
@@ -30,5 +31,16 @@ public class SplashTest {
 		Intent intent = shadowOf(splash).getNextStartedActivity();
 		assertEquals(LaL.class.getName(), intent.getComponent().getClassName());
 		assertTrue(splash.isFinishing());
+	}
+
+	@Test
+	public void backWithinTwoSecondsOpensNothing() throws Exception
+	{
+		ActivityController<starpicture> controller = Robolectric.buildActivity(starpicture.class).setup();
+		starpicture splash = controller.get();
+		splash.onBackPressed();
+		controller.pause().stop().destroy();
+		Thread.sleep(2500);
+		assertNull(shadowOf(splash).getNextStartedActivity());
 	}
 }
