@@ -74,41 +74,41 @@ public class LaL extends Cocos2dxActivity{
 		{   
 		    public void handleMessage(Message msg)
 		    {
-		    	String str_temp = (String) msg.obj;
-		    	if(str_temp == "Hide")
+		    	String command = (String) msg.obj;
+		    	if(command == "Hide")
 		    	{		    		  		    			
 					topLayout.setVisibility(LinearLayout.GONE);
 		    	}
-		    	else if(str_temp == "Show")
+		    	else if(command == "Show")
 		    	{
 		    		topLayout.setVisibility(LinearLayout.VISIBLE);
 		    	}
-		    	else if(str_temp == "postitionsize")
+		    	else if(command == "postitionsize")
 		    	{	    		
 					LinearLayout.LayoutParams newparam = new LinearLayout.LayoutParams(m_width,m_high);		
 					newparam.setMargins(m_x1, m_y1, m_x2, m_y2);
 					topLayout.setLayoutParams(newparam); 
 		    	}		    				    	
-		    	else if(str_temp == "vibration")
+		    	else if(command == "vibration")
 		    	{
 		    		mVibrator.vibrate(m_time);
 		    	}
-		    	else if(str_temp == "vibrationindirect")
+		    	else if(command == "vibrationindirect")
 		    	{
 		    		mVibrator.vibrate(m_indirecttime,-1);
 		    	}
-		    	else if(str_temp == "removeview")
+		    	else if(command == "removeview")
 		    	{
 		    		m_webLayout.removeView(topLayout);	
 		    		topLayout.destroyDrawingCache();	    			  		        				              				                                             
 		        	topLayout.removeView(m_webView);		        	
 		            m_webView.destroy();
 		    	}
-		    	else if(str_temp == "accountpic")
+		    	else if(command == "accountpic")
 		    	{
 		    		obj.Accountpic();		    		
 		    	}
-		    	else if(str_temp == "updateapk")
+		    	else if(command == "updateapk")
 		    	{
 		    		File fileApk = new File(apkPath);
 		    	    Intent intent = new Intent();
@@ -118,32 +118,32 @@ public class LaL extends Cocos2dxActivity{
 		    	    intent.setDataAndType(Uri.fromFile(fileApk), type);
 		    	    startActivity(intent);		    		
 		    	}
-		    	else if(str_temp == "changeaccount")
+		    	else if(command == "changeaccount")
 		    	{
 		    		obj.changgeAccount();	    		
 		    	}
-		    	else if(str_temp == "logout")
+		    	else if(command == "logout")
 		    	{
 		    		obj.accountLogout();
 		    	}
-		    	else if(str_temp == "paymoney")
+		    	else if(command == "paymoney")
 		    	{
 		    		m_productname = msg.getData().getString("productname");
 		    		obj.recharge(String.valueOf(msg.arg1),msg.getData().getString("orderid"),msg.getData().getString("extern"));
 		    	}
-		    	else if(str_temp == "login")
+		    	else if(command == "login")
 		    	{
 		    		obj.accountLogin();
 		    	}
-		    	else if(str_temp == "showdaloge")
+		    	else if(command == "showdaloge")
 		    	{
 		    		obj.showmovedaloge();
 		    	}
-				else if(str_temp == "hidedaloge") 
+				else if(command == "hidedaloge") 
 				{
 					obj.hidemovedaloge() ;
 				}
-		    	else if(str_temp == "exitsdk")
+		    	else if(command == "exitsdk")
 		    	{
 		    		AlertDialog isExit = new AlertDialog.Builder(majiang).create();
 		    		isExit.setTitle("系统提示");
@@ -212,58 +212,53 @@ public class LaL extends Cocos2dxActivity{
 	public void moveposition(int x1,int y1)
 	{
 		setpositionandsize(x1,y1,m_width,m_high);						
-    	String str_tmp = "postitionsize";
     	Message message = Message.obtain();
-    	message.obj = str_tmp;
+    	message.obj = "postitionsize";
     	LaL.majiang.handler.sendMessage(message);				
 	}	
 	public void setsize(int width,int high)
 	{
 		setpositionandsize(m_x1,m_y1,width,high);						
-    	String str_tmp = "postitionsize";
     	Message message = Message.obtain();
-    	message.obj = str_tmp;
+    	message.obj = "postitionsize";
     	LaL.majiang.handler.sendMessage(message);				
 	}
 	
 	public void vibration(int timenum)
 	{
 	    m_time = timenum*1000;
-	    String str_tmp = "vibration";
     	Message message = Message.obtain();
-    	message.obj = str_tmp;
+    	message.obj = "vibration";
     	LaL.majiang.handler.sendMessage(message);	    		    		    
 	}
 	
 	public void vibrationindirect(long[] timenum)
 	{
 	    m_indirecttime = timenum;
-	    String str_tmp = "vibrationindirect";
     	Message message = Message.obtain();
-    	message.obj = str_tmp;
+    	message.obj = "vibrationindirect";
     	LaL.majiang.handler.sendMessage(message);	    		    		    
 	}
 	
 	public void setViewvisable(int flag)
 	{
-		String str_temp = "";
+		String command = "";
 		if(flag == 1)
 		{
-			str_temp = "Show";
+			command = "Show";
 		}
 		else
 		{
-			str_temp = "Hide";
+			command = "Hide";
 		}
 		Message message = Message.obtain();
-    	message.obj = str_temp;
+    	message.obj = command;
     	LaL.majiang.handler.sendMessage(message);
 	}
 	
 	public void removeWebView() {    			  		
-    	String str_tmp = "removeview";
     	Message message = Message.obtain();
-    	message.obj = str_tmp;
+    	message.obj = "removeview";
     	LaL.majiang.handler.sendMessage(message);	    		    		
     }
 	public void seturl(String path)
@@ -272,9 +267,8 @@ public class LaL extends Cocos2dxActivity{
 	}
 	public void exitsdk()
 	{
-    	String str_tmp = "exitsdk";
     	Message message = Message.obtain();
-    	message.obj = str_tmp;
+    	message.obj = "exitsdk";
     	LaL.majiang.handler.sendMessage(message);	    		    		
     }
 	
@@ -307,37 +301,34 @@ public class LaL extends Cocos2dxActivity{
      */
     public void setxuanhuchaung(int flag)
     {
-    	String str_temp;
+    	String command;
     	if(flag==1){
-    		str_temp = "showdaloge";
+    		command = "showdaloge";
     	}else{
-			str_temp = "hidedaloge";
+			command = "hidedaloge";
     	};
 		Message message = Message.obtain();
-		message.obj = str_temp;
+		message.obj = command;
 		LaL.majiang.handler.sendMessage(message);
     }
     
     public void updateapk(String path)
     {
     	apkPath = path;
-    	String str_tmp = "updateapk";
     	Message message = Message.obtain();
-    	message.obj = str_tmp;
+    	message.obj = "updateapk";
     	LaL.majiang.handler.sendMessage(message);	    		    		    	    
     }
     public void loginbaidu()
     {
-    	String str_tmp = "login";
     	Message message = Message.obtain();
-    	message.obj = str_tmp;
+    	message.obj = "login";
     	LaL.majiang.handler.sendMessage(message);
      }
 	public void logoutbaidu() {
         
-		String str_tmp = "logout";
 	    Message message = Message.obtain();
-	    message.obj = str_tmp;
+	    message.obj = "logout";
 	    LaL.majiang.handler.sendMessage(message);
 	}
     public void logpaymoney(int money,String orderid,String pExtern,String productname)
@@ -345,9 +336,8 @@ public class LaL extends Cocos2dxActivity{
     	m_orderid = orderid;
     	m_money = money;
     	m_extern = pExtern;
-    	String str_tmp = "paymoney";
     	Message message = Message.obtain();
-    	message.obj = str_tmp;
+    	message.obj = "paymoney";
     	message.arg1 = money;
     	Bundle order = new Bundle();
     	order.putString("orderid", orderid);
@@ -357,16 +347,14 @@ public class LaL extends Cocos2dxActivity{
     	LaL.majiang.handler.sendMessage(message);	    		    		
     }
     public void changeaccount(){
-    	String str_tmp = "changeaccount";
     	Message message = Message.obtain();
-    	message.obj = str_tmp;
+    	message.obj = "changeaccount";
     	LaL.majiang.handler.sendMessage(message);
     }
     
     public void accountpic(){
-    	String str_tmp = "accountpic";
     	Message message = Message.obtain();
-    	message.obj = str_tmp;
+    	message.obj = "accountpic";
     	LaL.majiang.handler.sendMessage(message);
     }
     public void setupdate(){
