@@ -47,7 +47,7 @@ public class LaL extends Cocos2dxActivity{
 	String m_extern;
 	String m_orderid;	
 	LinearLayout topLayout;
-	LALPlatformBase obj;
+	LALPlatformBase platform;
 	private String apkPath;
 	private Handler handler;
 	static String m_productname;
@@ -65,9 +65,9 @@ public class LaL extends Cocos2dxActivity{
         JPushInterface.init(this);           
         setupdate();
         majiang = this;
-        obj = new BaiduDuoKu();
-        obj.initApp();
-        obj.setlisenter();
+        platform = new BaiduDuoKu();
+        platform.initApp();
+        platform.setlisenter();
     	m_webLayout = new LinearLayout(this);
         mVibrator = (Vibrator) getApplication().getSystemService(Context.VIBRATOR_SERVICE);
     	handler = new Handler()
@@ -106,7 +106,7 @@ public class LaL extends Cocos2dxActivity{
 		    	}
 		    	else if(command == "accountpic")
 		    	{
-		    		obj.Accountpic();		    		
+		    		platform.Accountpic();		    		
 		    	}
 		    	else if(command == "updateapk")
 		    	{
@@ -120,37 +120,37 @@ public class LaL extends Cocos2dxActivity{
 		    	}
 		    	else if(command == "changeaccount")
 		    	{
-		    		obj.changgeAccount();	    		
+		    		platform.changgeAccount();	    		
 		    	}
 		    	else if(command == "logout")
 		    	{
-		    		obj.accountLogout();
+		    		platform.accountLogout();
 		    	}
 		    	else if(command == "paymoney")
 		    	{
 		    		m_productname = msg.getData().getString("productname");
-		    		obj.recharge(String.valueOf(msg.arg1),msg.getData().getString("orderid"),msg.getData().getString("extern"));
+		    		platform.recharge(String.valueOf(msg.arg1),msg.getData().getString("orderid"),msg.getData().getString("extern"));
 		    	}
 		    	else if(command == "login")
 		    	{
-		    		obj.accountLogin();
+		    		platform.accountLogin();
 		    	}
 		    	else if(command == "showdaloge")
 		    	{
-		    		obj.showmovedaloge();
+		    		platform.showmovedaloge();
 		    	}
 				else if(command == "hidedaloge") 
 				{
-					obj.hidemovedaloge() ;
+					platform.hidemovedaloge() ;
 				}
 		    	else if(command == "exitsdk")
 		    	{
-		    		AlertDialog isExit = new AlertDialog.Builder(majiang).create();
-		    		isExit.setTitle("系统提示");
-		    		isExit.setMessage("是否要离开游戏?");	
-		    		isExit.setButton("是", exitlistener);
-		    		isExit.setButton2("否", exitlistener);
-		    		isExit.show();
+		    		AlertDialog exitDialog = new AlertDialog.Builder(majiang).create();
+		    		exitDialog.setTitle("系统提示");
+		    		exitDialog.setMessage("是否要离开游戏?");	
+		    		exitDialog.setButton("是", exitlistener);
+		    		exitDialog.setButton2("否", exitlistener);
+		    		exitDialog.show();
 		    	}
             };
 		};        
@@ -539,12 +539,12 @@ public class LaL extends Cocos2dxActivity{
 		    
     	switch (keyCode){  
     		case KeyEvent.KEYCODE_BACK: 
-    			AlertDialog isExit = new AlertDialog.Builder(majiang).create();
-        		isExit.setTitle("系统提示");
-        		isExit.setMessage("是否要离开游戏?");	
-        		isExit.setButton("是", exitlistenerWeb);
-        		isExit.setButton2("否", exitlistenerWeb);
-        		isExit.show();
+    			AlertDialog exitDialog = new AlertDialog.Builder(majiang).create();
+        		exitDialog.setTitle("系统提示");
+        		exitDialog.setMessage("是否要离开游戏?");	
+        		exitDialog.setButton("是", exitlistenerWeb);
+        		exitDialog.setButton2("否", exitlistenerWeb);
+        		exitDialog.show();
         	        break;  
         	  // 降低音量  
     		case KeyEvent.KEYCODE_VOLUME_DOWN:  

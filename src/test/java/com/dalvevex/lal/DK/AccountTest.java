@@ -109,7 +109,7 @@ public class AccountTest extends GameTestBase {
 	@Test
 	public void preApiLoginGoesOnToLoginAndTellsTheGame()
 	{
-		lal.obj.accountLoginForPreApi();
+		lal.platform.accountLoginForPreApi();
 		DkPlatform platform = DkPlatform.getInstance();
 		assertEquals(Arrays.asList("UID == " + platform.dkGetLoginUid() + ", SESSIONID == " + platform.dkGetSessionId()),
 				logs("test"));

@@ -153,7 +153,7 @@ public class DeviceTest extends GameTestBase {
 	{
 		lal.setxuanhuchaung(1);
 		lal.setxuanhuchaung(0);
-		lal.obj.sdkexit();
+		lal.platform.sdkexit();
 		lal.setuserinfo("10", "player", "token");
 		lal.setteaminfo("1", "server", "2");
 		idle();
