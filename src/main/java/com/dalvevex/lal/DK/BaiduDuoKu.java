@@ -26,8 +26,7 @@ public class BaiduDuoKu implements LALPlatformBase{
         // 初始化插件
         DkPlatform.getInstance().init(LaL.getInstance().getApplicationContext(), appInfo);
         // 设置插件界面竖屏显示
-        int orientation = DkPlatformSettings.SCREEN_ORIENTATION_PORTRAIT;
-        DkPlatform.getInstance().dkSetScreenOrientation(orientation);
+        DkPlatform.getInstance().dkSetScreenOrientation(DkPlatformSettings.SCREEN_ORIENTATION_PORTRAIT);
 	}
 
 	@Override
@@ -91,8 +90,6 @@ public class BaiduDuoKu implements LALPlatformBase{
 
             @Override
             public void onUserLogout() {
-                String seesionId = DkPlatform.getInstance().dkGetSessionId();
-                String uid = DkPlatform.getInstance().dkGetLoginUid();
                 Toast.makeText(LaL.majiang, "注销成功", Toast.LENGTH_LONG).show();
                 LaL.onLogout();
 
@@ -114,8 +111,7 @@ public class BaiduDuoKu implements LALPlatformBase{
 					case 1021:
 						// 可以通过以下代码获取到SESSSIONID和UID，然后将这两个参数发到游戏自己的服务器上，然后通过服务器到百度服务器查询用户名
 						DkBaseUserInfo _dkBaseInfo = DkPlatform.getInstance().dkGetMyBaseInfo(LaL.majiang);
-						String mUserName = "PlaceHolder, Can not be Empty!";
-						LaL.onLoginResult("duoku", _dkBaseInfo.getUid(), _dkBaseInfo.getSessionId(), mUserName);
+						LaL.onLoginResult("duoku", _dkBaseInfo.getUid(), _dkBaseInfo.getSessionId(), "PlaceHolder, Can not be Empty!");
 						break;
 					default:
 						break;
@@ -142,11 +138,8 @@ public class BaiduDuoKu implements LALPlatformBase{
 				accountLogin();
 				
 			} else {
-				int moneyInt=0;
-				int coinNum = 0;
-				moneyInt=Integer.valueOf(money);
+				int moneyInt=Integer.valueOf(money);
 				int exchangeRatio = 10;
-				coinNum = moneyInt*10;
 				DkPlatform.getInstance().dkUniPayForCoin(LaL.majiang, exchangeRatio, LaL.m_productname,
 						orderid, moneyInt, pExtern,
 						mOnExitChargeCenterListener);
