@@ -8,13 +8,13 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 public class starpicture extends Activity{
-	Timer tm1;
+	Timer timer;
     public void onCreate(Bundle savedInstanceState){
     	super.onCreate(savedInstanceState);
     	setContentView(R.layout.starpicture);
     	
-    	tm1 = new Timer();
-    	tm1.schedule(new TimerTask(){
+    	timer = new Timer();
+    	timer.schedule(new TimerTask(){
 			public void run() {
 				
 					Intent intent = new Intent(starpicture.this,
@@ -29,7 +29,7 @@ public class starpicture extends Activity{
     }
     protected void onDestroy(){
     	super.onDestroy();
-    	tm1.cancel();
+    	timer.cancel();
     }
 
 }
