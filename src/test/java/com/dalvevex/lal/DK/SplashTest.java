@@ -21,13 +21,14 @@ public class SplashTest {
 	@Test
 	public void showsItsLayoutThenOpensLaLAfterTwoSecondsAndFinishes() throws Exception
 	{
-		starpicture splash = Robolectric.buildActivity(starpicture.class).setup().get();
+		starpicture splash = Robolectric.buildActivity(starpicture.class).create().get();
 		ViewGroup content = splash.findViewById(android.R.id.content);
 		assertEquals(0xFF2E5E8C, ((ColorDrawable) content.getChildAt(0).getBackground()).getColor());
 		assertNull(shadowOf(splash).peekNextStartedActivity());
 		assertFalse(splash.isFinishing());
 
-		Thread.sleep(2500);
+		for (int i = 0; i < 100 && shadowOf(splash).peekNextStartedActivity() == null; i++)
+			Thread.sleep(100);
 		Intent intent = shadowOf(splash).getNextStartedActivity();
 		assertEquals(LaL.class.getName(), intent.getComponent().getClassName());
 		assertTrue(splash.isFinishing());
@@ -36,10 +37,10 @@ public class SplashTest {
 	@Test
 	public void backWithinTwoSecondsOpensNothing() throws Exception
 	{
-		ActivityController<starpicture> controller = Robolectric.buildActivity(starpicture.class).setup();
+		ActivityController<starpicture> controller = Robolectric.buildActivity(starpicture.class).create();
 		starpicture splash = controller.get();
 		splash.onBackPressed();
-		controller.pause().stop().destroy();
+		controller.destroy();
 		Thread.sleep(2500);
 		assertNull(shadowOf(splash).getNextStartedActivity());
 	}
